@@ -71,6 +71,7 @@ public class DetailActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    facbookinterstialShow();
                 }
             }, 1000);
         }
@@ -82,7 +83,7 @@ public class DetailActivity extends AppCompatActivity {
         flPlay = (FrameLayout) findViewById(R.id.fl_detail_play);
 
         if (Constants.favFlag) {
-            Constants.detaillist = Constants.tempFavList;
+            Constants.detaillist = Constants.temp2FavList;
             ivFav.setVisibility(View.GONE);
         } else {
             Constants.detaillist = Constants.list;
@@ -110,7 +111,7 @@ public class DetailActivity extends AppCompatActivity {
                 if (checkImageResource(context, ivFav, R.drawable.fav)) {
                     ivFav.setImageResource(R.drawable.unfav);
                     //remove from fav
-                    int index = Constants.favouriteList.indexOf(Constants.detaillist.get(pos));
+                    int index = Constants.tempFavList.indexOf(Constants.detaillist.get(pos));
                     Constants.tempFavList.remove(index);
 
                 } else {
@@ -164,7 +165,7 @@ public class DetailActivity extends AppCompatActivity {
 
     private void makeJsonArrayRequest() {
         Constants.relatedVideoList.clear();
-        String url = "https://www.googleapis.com/youtube/v3/search?part=snippet&relatedToVideoId=" + videoUrl + "&type=video&key=" + Constants.YOUTUBE_API_KEY + "&maxResults=50";
+        String url = Constants.YOUTUBE_SEARCH_URL + "?part=snippet&relatedToVideoId=" + videoUrl + "&type=video&key=" + Constants.YOUTUBE_API_KEY + "&maxResults=50";
 
         StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {

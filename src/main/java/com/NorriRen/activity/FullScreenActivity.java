@@ -80,6 +80,7 @@ public class FullScreenActivity extends YouTubeBaseActivity implements YouTubePl
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                facbookinterstialShow();
             }
         }, 1000);
     }

@@ -78,6 +78,7 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    facbookinterstialShow();
                 }
             }, 1000);
         }

@@ -40,6 +40,7 @@ public class Main2Activity extends AppCompatActivity
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    facbookinterstialShow();
                 }
             }, 1000);
         }

@@ -49,6 +49,7 @@ public class RelatedVideoActivity extends AppCompatActivity {
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
+                    facbookinterstialShow();
                 }
             };
             handler.postDelayed(runnable, 1000);
@@ -235,6 +236,7 @@ public class RelatedVideoActivity extends AppCompatActivity {
     }
 
     private void callnextActivity() {
+        Constants.detaillist = relatedList;
         Intent i= new Intent(getApplicationContext(), FullScreenActivity.class);
         i.putExtra("pos",position_VedioList);
         startActivity(i);

@@ -1,0 +1,5 @@
+// Stands in for the Android support library's Fragment: the framework Fragment.
+package android.support.v4.app;
+
+public class Fragment extends android.app.Fragment {
+}

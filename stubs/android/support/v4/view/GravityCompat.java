@@ -1,0 +1,8 @@
+// Stands in for the Android support library's GravityCompat.
+package android.support.v4.view;
+
+import android.view.Gravity;
+
+public class GravityCompat {
+    public static final int START = Gravity.START;
+}

@@ -1,0 +1,6 @@
+// Stands in for the Appnext SDK (no ad service here: nothing is ever filled).
+package com.appnext.core.callbacks;
+
+public interface OnAdClosed {
+    void onAdClosed();
+}

@@ -1,0 +1,5 @@
+// Stands in for Facebook Audience Network (no ad service here: nothing is ever filled).
+package com.facebook.ads;
+
+public interface Ad {
+}
