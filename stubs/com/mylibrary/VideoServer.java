@@ -50,10 +50,13 @@ public class VideoServer {
         List<Map<String, String>> videos = categories.get(query(exchange).get("category"));
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("status", videos == null ? "fail" : "success");
+        if (videos == null) {
+            videos = new ArrayList<>();
+        }
         reply.put("offset", "0");
-        reply.put("totalRecord", String.valueOf(videos == null ? 0 : videos.size()));
-        reply.put("limit", String.valueOf(videos == null ? 0 : videos.size()));
-        reply.put("data", videos == null ? new ArrayList<>() : videos);
+        reply.put("totalRecord", String.valueOf(videos.size()));
+        reply.put("limit", String.valueOf(videos.size()));
+        reply.put("data", videos);
         send(exchange, reply);
     }
 

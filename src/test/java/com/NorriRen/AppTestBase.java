@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.NorriRen.activity.Main2Activity;
 import com.NorriRen.activity.MainActivity;
 import com.NorriRen.constants.Constants;
 import com.mylibrary.VideoServer;
@@ -51,6 +52,13 @@ public abstract class AppTestBase {
 
     protected static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The home screen, reached from the start screen's "Let's go". */
+    protected static Main2Activity home() throws Exception {
+        MainActivity main = start();
+        main.findViewById(R.id.letsGo).performClick();
+        return next(main);
     }
 
     /** Opens the screen that the given one started last. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.NorriRen.activity.ListActivity;
 import com.NorriRen.activity.Main2Activity;
-import com.NorriRen.activity.MainActivity;
 import com.NorriRen.constants.Constants;
 
 import org.junit.Test;
@@ -20,9 +19,7 @@ import org.junit.Test;
 public class CategoryListTest extends AppTestBase {
 
     static ListActivity openCategory(int pos) throws Exception {
-        MainActivity main = start();
-        main.findViewById(R.id.letsGo).performClick();
-        Main2Activity home = next(main);
+        Main2Activity home = home();
         ListView list = home.findViewById(R.id.homeList);
         list.performItemClick(null, pos, pos);
         return next(home);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.NorriRen.activity.ListActivity;
 import com.NorriRen.activity.Main2Activity;
-import com.NorriRen.activity.MainActivity;
 import com.NorriRen.constants.Constants;
 
 import org.junit.Test;
@@ -41,12 +40,6 @@ public class DrawerTest extends AppTestBase {
                 toolbar.getChildAt(i).performClick();
             }
         }
-    }
-
-    static Main2Activity home() throws Exception {
-        MainActivity main = start();
-        main.findViewById(R.id.letsGo).performClick();
-        return next(main);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.NorriRen.activity.DetailActivity;
 import com.NorriRen.activity.ListActivity;
 import com.NorriRen.activity.Main2Activity;
-import com.NorriRen.activity.MainActivity;
 import com.NorriRen.constants.Constants;
 import com.NorriRen.model.ListModel;
 
@@ -23,9 +22,7 @@ import java.util.Arrays;
 public class FavouritesTest extends AppTestBase {
 
     static ListActivity openFavourites() throws Exception {
-        MainActivity main = start();
-        main.findViewById(R.id.letsGo).performClick();
-        Main2Activity home = next(main);
+        Main2Activity home = home();
         DrawerTest.choose(home, "Favourites");
         return next(home);
     }

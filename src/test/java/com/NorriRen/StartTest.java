@@ -24,9 +24,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void homeListsCategoriesAndOpensTheTappedOne() throws Exception {
-        MainActivity main = start();
-        main.findViewById(R.id.letsGo).performClick();
-        Main2Activity home = next(main);
+        Main2Activity home = home();
         ListView list = home.findViewById(R.id.homeList);
         assertEquals(Constants.catogarydisplayArray.length, list.getAdapter().getCount());
         TextView row = (TextView) list.getAdapter().getView(1, null, list);
