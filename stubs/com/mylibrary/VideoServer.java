@@ -45,18 +45,23 @@ public class VideoServer {
         server.stop(0);
     }
 
-    // a category's videos as the app's server gives them; another status for an unknown category
+    // a category's videos from offset up to limit, as the app's server gives them; another status
+    // for an unknown category
     private void videos(HttpExchange exchange) throws IOException {
-        List<Map<String, String>> videos = categories.get(query(exchange).get("category"));
+        Map<String, String> query = query(exchange);
+        List<Map<String, String>> videos = categories.get(query.get("category"));
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("status", videos == null ? "fail" : "success");
         if (videos == null) {
             videos = new ArrayList<>();
         }
-        reply.put("offset", "0");
+        int offset = Math.min(Integer.parseInt(query.getOrDefault("offset", "0")), videos.size());
+        int limit = Math.min(Integer.parseInt(query.getOrDefault("limit", String.valueOf(videos.size()))),
+                videos.size());
+        reply.put("offset", String.valueOf(offset));
         reply.put("totalRecord", String.valueOf(videos.size()));
-        reply.put("limit", String.valueOf(videos.size()));
-        reply.put("data", videos);
+        reply.put("limit", String.valueOf(limit));
+        reply.put("data", videos.subList(offset, Math.max(offset, limit)));
         send(exchange, reply);
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.NorriRen.constants.Constants;
 import com.appnext.ads.interstitial.Interstitial;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -26,6 +27,10 @@ public class MyApp extends Application {
     }
 
     public void loadGoogleAd() {
+        // drops the listener of the screen that showed the last ad: if this load failed, it would
+        // open that screen's next one again
+        mInterstitialAd.setAdListener(new AdListener() {
+        });
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 

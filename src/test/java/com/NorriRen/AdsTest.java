@@ -77,5 +77,9 @@ public class AdsTest extends AppTestBase {
         listener[0].onAdClosed();
         DetailActivity detail = next(list);
         assertEquals(2, detail.getIntent().getIntExtra("pos", -1));
+
+        // the reload that the closing started fails later: no screen opens again
+        listener[0].onAdFailedToLoad(3);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.NorriRen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.NorriRen.activity.DetailActivity;
 import com.NorriRen.activity.ListActivity;
 import com.NorriRen.activity.Main2Activity;
 import com.NorriRen.constants.Constants;
+import com.mylibrary.callApi;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class CategoryListTest extends AppTestBase {
 
@@ -47,20 +51,24 @@ public class CategoryListTest extends AppTestBase {
     }
 
     @Test
-    public void scrollingToRowEndAsksAgain() throws Exception {
-        ListActivity category = openCategory(0);
-        waitFor(() -> Constants.list.size() == 12);
+    public void scrollingToRowEndAddsTheNextPageWithAdRowsStillEveryFifth() throws Exception {
+        ListActivity category = openCategory(1);
+        waitFor(() -> Constants.list.size() == 13);
         RecyclerView recyclerView = category.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         while (layoutManager.findLastVisibleItemPosition() < 10) {
             recyclerView.scrollBy(0, 10);
         }
-        waitFor(() -> Constants.list.size() == 24);
-        assertEquals("Cat meets cucumber", Constants.list.get(13).name);
+        waitFor(() -> Constants.list.size() > 13);
+        assertEquals(14, Constants.list.size());
+        assertEquals("Brass band parade", Constants.list.get(13).name);
+        tap(recyclerView, 13);
+        DetailActivity detail = next(category);
+        assertEquals("Brass band parade", ((TextView) detail.findViewById(R.id.tv_detail_title)).getText().toString());
     }
 
     @Test
-    public void unknownCategoryOrNoServerShowsNoData() throws Exception {
+    public void unknownCategoryReplyNotTheListOrNoServerShowsNoData() throws Exception {
         String asked = Constants.catogaryArray[2];
         Constants.catogaryArray[2] = "No Such Category";
         try {
@@ -70,6 +78,11 @@ public class CategoryListTest extends AppTestBase {
         } finally {
             Constants.catogaryArray[2] = asked;
         }
+        callApi.serverUrl = Constants.YOUTUBE_SEARCH_URL + "?category=";
+        ListActivity notTheList = openCategory(1);
+        TextView notTheListNoData = notTheList.findViewById(R.id.txtNodata);
+        waitFor(() -> notTheListNoData.getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         server.stop();
         ListActivity category = openCategory(3);
         TextView noData = category.findViewById(R.id.txtNodata);

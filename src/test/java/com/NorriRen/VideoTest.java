@@ -13,9 +13,14 @@ import com.NorriRen.activity.FullScreenActivity;
 import com.NorriRen.activity.ListActivity;
 import com.NorriRen.activity.RelatedVideoActivity;
 import com.NorriRen.constants.Constants;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 public class VideoTest extends AppTestBase {
 
@@ -42,6 +47,24 @@ public class VideoTest extends AppTestBase {
     }
 
     @Test
+    public void closingTheDetailStopsItsRequestThreads() throws Exception {
+        ListActivity list = CategoryListTest.openCategory(1);
+        waitFor(() -> Constants.list.size() > 1);
+        tap(list.findViewById(R.id.recyclerView), 1);
+        long before = requestThreads();
+        ActivityController<DetailActivity> detail =
+                Robolectric.buildActivity(DetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        related(detail.get());
+        detail.pause().stop().destroy();
+        waitFor(() -> requestThreads() <= before);
+    }
+
+    static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher).count();
+    }
+
+    @Test
     public void shareSendsTheWatchAddress() throws Exception {
         DetailActivity detail = openVideo(1, 1);
         detail.findViewById(R.id.iv_share).performClick();
@@ -63,11 +86,16 @@ public class VideoTest extends AppTestBase {
     }
 
     @Test
-    public void tappedRelatedVideoPlays() throws Exception {
+    public void tappedRelatedVideoPlaysAndBackOnTheDetailPlayPlaysItsOwn() throws Exception {
         DetailActivity detail = openVideo(0, 1);
         tap(related(detail), 2);
         FullScreenActivity player = next(detail);
         assertEquals("vid00000004", ((YouTubePlayerView) player.findViewById(R.id.youtube_view)).loadedVideoId);
+
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(detail);
+        detail.findViewById(R.id.fl_detail_play).performClick();
+        player = next(detail);
+        assertEquals("vid00000001", ((YouTubePlayerView) player.findViewById(R.id.youtube_view)).loadedVideoId);
     }
 
     @Test

@@ -55,6 +55,7 @@ public class DetailActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
     private AdView adView;
     int btn_temp = 0;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,7 +209,7 @@ public class DetailActivity extends AppCompatActivity {
 
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -344,6 +345,14 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // back from a related video detaillist is the related list; this screen's video is in its own
+        Constants.detaillist = Constants.favFlag ? Constants.temp2FavList : Constants.list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     private void adShow() {

@@ -199,7 +199,7 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
 
         Log.e("callAPI", "callListApi");
 
-        new callApi(getApplicationContext(), Constants.catogaryArray[pos].replace(" ", "%20"), new callApi.MyListener() {
+        new callApi(getApplicationContext(), Constants.catogaryArray[pos].replace(" ", "%20"), start, limit, new callApi.MyListener() {
             @Override
             public void onSuccess(String result) {
 
@@ -221,7 +221,7 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
                         Log.e("size", jsonArray.length() + "");
 
                         int j = 0;
-                        for (int i = 0; j < jsonArray.length(); i++) {
+                        for (int i = Constants.list.size(); j < jsonArray.length(); i++) {
 
                             if (i % 5 == 0) {
                                 ListModel model1 = new ListModel("", "", "", "");
@@ -251,6 +251,7 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFail(result);
                 }
 
             }
