@@ -103,7 +103,7 @@ public class DetailActivity extends AppCompatActivity {
         String imgThumbnailUrl = "http://img.youtube.com/vi/" + videoUrl + "/hqdefault.jpg";
         Glide.with(context).load(imgThumbnailUrl).into(thumbnail);
 
-        makeJsonArrayRequest();
+        makeRelatedVideoRequest();
         Log.e("fav", "" + Constants.tempFavList.size());
 
         ivFav.setOnClickListener(new View.OnClickListener() {
@@ -164,11 +164,11 @@ public class DetailActivity extends AppCompatActivity {
 
     }
 
-    private void makeJsonArrayRequest() {
+    private void makeRelatedVideoRequest() {
         Constants.relatedVideoList.clear();
         String url = Constants.YOUTUBE_SEARCH_URL + "?part=snippet&relatedToVideoId=" + videoUrl + "&type=video&key=" + Constants.YOUTUBE_API_KEY + "&maxResults=50";
 
-        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest searchRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -176,12 +176,12 @@ public class DetailActivity extends AppCompatActivity {
                         if (response != null) {
                             try {
                                 JSONObject responseObj = new JSONObject(response);
-                                JSONArray jsonArray = (JSONArray) responseObj.getJSONArray("items");
+                                JSONArray jsonArray = responseObj.getJSONArray("items");
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject jArray = jsonArray.getJSONObject(i);
-                                    JSONObject jId = jArray.getJSONObject("id");
+                                    JSONObject jItem = jsonArray.getJSONObject(i);
+                                    JSONObject jId = jItem.getJSONObject("id");
                                     String videoId = jId.getString("videoId");
-                                    JSONObject jSnippet = jArray.getJSONObject("snippet");
+                                    JSONObject jSnippet = jItem.getJSONObject("snippet");
                                     String videoName = jSnippet.getString("title");
                                     ListModel listModel = new ListModel(videoId, videoName, videoId, videoName);
                                     Constants.relatedVideoList.add(listModel);
@@ -210,7 +210,7 @@ public class DetailActivity extends AppCompatActivity {
         });
 
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(jsonArrayRequest);
+        requestQueue.add(searchRequest);
     }
 
     public void facbookinterstialShow() {
