@@ -66,8 +66,7 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
 
         txtNodata = findViewById(R.id.txtNodata);
 
-        AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.SMART_BANNER);
+        new AdView(this).setAdSize(AdSize.SMART_BANNER);
 
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -224,8 +223,7 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
                         for (int i = Constants.list.size(); j < jsonArray.length(); i++) {
 
                             if (i % 5 == 0) {
-                                ListModel model1 = new ListModel("", "", "", "");
-                                Constants.list.add(model1);
+                                Constants.list.add(new ListModel("", "", "", ""));
                             } else {
 
                                 JSONObject obj = jsonArray.getJSONObject(j);

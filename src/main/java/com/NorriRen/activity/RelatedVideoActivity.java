@@ -46,13 +46,12 @@ public class RelatedVideoActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         if (Constants.isFb) {
             final Handler handler = new Handler();
-            final Runnable runnable = new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     facbookinterstialShow();
                 }
-            };
-            handler.postDelayed(runnable, 1000);
+            }, 1000);
 
 
         }
@@ -61,8 +60,7 @@ public class RelatedVideoActivity extends AppCompatActivity {
         int now=0;
         while (i<Constants.relatedVideoList.size()){
             if (now%5==0){
-                ListModel listModel=new ListModel("","","","");
-                relatedList.add(listModel);
+                relatedList.add(new ListModel("","","",""));
             }else{
                 relatedList.add(Constants.relatedVideoList.get(i));
                 i++;
