@@ -42,7 +42,7 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
     RecyclerView.Adapter adapter;
     LinearLayoutManager linearLayoutManager;
     int pos;
-    int x;
+    int clickedPosition;
     int start = 0;
     int end = 10;
 
@@ -153,9 +153,9 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && gestureDetector.onTouchEvent(e)) {
-                    x = rv.getChildAdapterPosition(child);
+                    clickedPosition = rv.getChildAdapterPosition(child);
 
-                    if (!(x % 5 == 0)) {
+                    if (!(clickedPosition % 5 == 0)) {
                         if (Constants.adManager == 0)
                             adShow_skip();
                         else
@@ -208,7 +208,7 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
 
 
                     String offset = object.getString("offset");
-                    String toalrecord = object.getString("totalRecord");
+                    String totalRecord = object.getString("totalRecord");
                     String limit = object.getString("limit");
 
                     if (object.getString("status").equals("success")) {
@@ -405,7 +405,7 @@ public class ListActivity extends AppCompatActivity implements AdapterView.OnIte
 
     private void callnextActivity() {
         Intent intent = new Intent(getApplicationContext(), DetailActivity.class);
-        intent.putExtra("pos", x);
+        intent.putExtra("pos", clickedPosition);
         startActivity(intent);
     }
 }

@@ -14,9 +14,9 @@ public class HomeAdapter extends BaseAdapter {
     String[] catogarydisplayArray;
 
 
-    public HomeAdapter(Context applicationContext, String[] catagaryNameTextViewArray) {
-        this.context = applicationContext;
-        this.catogarydisplayArray = catagaryNameTextViewArray;
+    public HomeAdapter(Context context, String[] catogarydisplayArray) {
+        this.context = context;
+        this.catogarydisplayArray = catogarydisplayArray;
     }
 
 

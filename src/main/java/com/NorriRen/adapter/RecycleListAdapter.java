@@ -48,8 +48,8 @@ public class RecycleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder=new ViewHolder(viewMore);
                 break;
             case 1:
-                View bannerView = inflater.inflate(R.layout.newnativead, parent, false);
-                viewHolder = new NativAdViewHolder(bannerView);
+                View nativeAdView = inflater.inflate(R.layout.newnativead, parent, false);
+                viewHolder = new NativAdViewHolder(nativeAdView);
                 break;
 
         }
